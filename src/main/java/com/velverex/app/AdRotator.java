@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.a.a.ads.AdWrapper;
-import com.a.a.ads.InterstitialAd;
-import com.a.a.ads.BannerAdWrapper;
-import com.a.a.ads.InterstitialAdWrapper;
-import com.a.a.ads.NullAdWrapper;
-import com.a.a.ads.NullInterstitialAd;
-import com.a.a.ads.ActivityAdWrapper;
-import com.a.a.ads.ActivityInterstitialAd;
+import com.a.a.ads.InterstitialBase;
+import com.a.a.ads.AdWrappers.BannerAdWrapper;
+import com.a.a.ads.AdWrappers.InterstitialAdWrapper;
+import com.a.a.ads.NullAds.NullAdWrapper;
+import com.a.a.ads.NullAds.NullInterstitialAd;
+import com.a.a.ads.ActivityAds.ActivityAdWrapper;
+import com.a.a.ads.ActivityAds.ActivityInterstitialAd;
 
 /**
  * Picks ad sources in turn. Each list holds only sources whose id was configured. Rotation
@@ -102,7 +102,7 @@ public class AdRotator {
 		}
 	}
 
-	public InterstitialAd nextFullScreen() {
+	public InterstitialBase nextFullScreen() {
 		AppPreferences data = helper.getUpdateStore();
 		if (fullScreenIds.size() == 0) {
 			return new NullInterstitialAd();

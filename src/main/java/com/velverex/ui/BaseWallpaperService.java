@@ -36,7 +36,7 @@ public abstract class BaseWallpaperService extends ScalingWallpaperService {
 		}
 
 		@Override
-		public void init() {
+		public void onSizeChanged() {
 			wallpaper.init();
 		}
 

@@ -11,7 +11,7 @@ import android.preference.PreferenceScreen;
 import com.velverex.app.AppActions;
 import com.velverex.app.LocaleManager;
 import com.a.a.ads.AdWrapper;
-import com.a.a.ads.InterstitialAd;
+import com.a.a.ads.InterstitialBase;
 import com.a.a.device.DeviceInfo;
 import com.velverex.common.util.ContentLayout;
 import com.a.a.util.IntentHelper;
@@ -28,7 +28,7 @@ public abstract class SettingsActivity extends PreferenceActivity implements Sha
     protected ToastHelper dialogs;
 
     protected AdWrapper options;
-    protected InterstitialAd wallpaperTracker;
+    protected InterstitialBase wallpaperTracker;
 
     protected SettingsConfig config;
 
@@ -167,8 +167,8 @@ public abstract class SettingsActivity extends PreferenceActivity implements Sha
         settingsManager.showUpdateCheck();
         settingsManager.showMessage(config.getThemeId());
 
-        options = settingsManager.getAdRotator().getAdWrapper();
-        wallpaperTracker = settingsManager.getAdRotator().getInterstitialAd();
+        options = settingsManager.getAdRotator().nextBanner();
+        wallpaperTracker = settingsManager.getAdRotator().nextFullScreen();
 
         setupPreferences();
     }

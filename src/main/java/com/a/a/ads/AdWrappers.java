@@ -6,7 +6,7 @@ import com.a.a.util.DelayedAction;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.a.a.ads.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Each wrapper needs a non-empty ad unit id; otherwise nothing is loaded.

@@ -62,7 +62,7 @@ public class Preferences {
 		}
 	}
 	
-	public String getString2(String key, String defValue) {
+	public String getString(String key, String defValue) {
 		try {
 			return prefs.getString(key, defValue);
 		} catch (Exception ex) {

@@ -38,7 +38,7 @@ public class DateCalendar extends GregorianCalendar {
 		return this;
 	}
 	
-	public String format2(String pattern) {
+	public String format(String pattern) {
 		return (new SimpleDateFormat(pattern)).format(toDate());
 	}
 	

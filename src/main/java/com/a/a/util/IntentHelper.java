@@ -98,18 +98,18 @@ public class IntentHelper {
 	public void showNotification(String title, String text, int icon,
 			boolean sound, Intent intent) {
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-		mBuilder.a(true);
-        mBuilder.a(title);
-        mBuilder.b(text);
-        mBuilder.a(icon);
+		mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
+        mBuilder.setSmallIcon(icon);
         if (sound) mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         if (intent != null) {
 			// With request code 0 and FLAG_UPDATE_CURRENT, a newer intent's extras replace those
 			// of any pending one.
-			mBuilder.a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+			mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(0, mBuilder.a());
+        notificationManager.notify(0, mBuilder.getNotification());
 	}
 	
 	public Intent getEmailIntent(String toAddress, String subject, String text, String title, boolean start) {
