@@ -54,12 +54,12 @@ public class LongImageSettingsActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		// DeviceInfo keeps the first context it is given; each test starts with its own display.
-		field(DeviceInfo.class, null, "instance").set(null, null);
+		field(DeviceInfo.class, "instance").set(null, null);
 		// Today's store check counts as done, so the screen reads nothing from outside.
 		new AppActions(app).getUpdateStore().saveUpdateCheckTime();
 	}
 
-	static Field field(Class<?> type, Object owner, String name) throws Exception {
+	static Field field(Class<?> type, String name) throws Exception {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		return field;
@@ -123,8 +123,8 @@ public class LongImageSettingsActivityTest {
 	@Test
 	public void setWallpaperOnAPhoneShowsTheFullScreenAdAndOpensThePicker() throws Exception {
 		LongImageSettingsActivity activity = open().get();
-		Object ad = field(SettingsActivity.class, activity, "wallpaperTracker").get(activity);
-		Field interstitial = field(ad.getClass(), ad, "interstitial");
+		Object ad = field(SettingsActivity.class, "wallpaperTracker").get(activity);
+		Field interstitial = field(ad.getClass(), "interstitial");
 		Object shown = interstitial.get(ad);
 		click(activity, R.string.key_button_set_wallpaper);
 		// The ready ad is shown and the next one is requested in its place.
