@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.preference.PreferenceManager;
-import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
 import com.velverex.ui.BaseWallpaperService;
@@ -29,12 +28,13 @@ import java.lang.reflect.Field;
 public class LongImageWallpaperServiceTest {
 
 	private LongImageWallpaperService service;
-	private WallpaperService.Engine engine;
+	private BaseWallpaperService.ScalingEngine engine;
+	private final Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
 
 	@Before
 	public void setUp() {
 		service = Robolectric.buildService(LongImageWallpaperService.class).create().get();
-		engine = service.onCreateEngine();
+		engine = (BaseWallpaperService.ScalingEngine) service.onCreateEngine();
 	}
 
 	private ScrollingWallpaper wallpaper() throws Exception {
@@ -44,8 +44,8 @@ public class LongImageWallpaperServiceTest {
 	}
 
 	private void frame() {
-		((BaseWallpaperService.ScalingEngine) engine).update();
-		((BaseWallpaperService.ScalingEngine) engine).draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+		engine.update();
+		engine.draw(canvas);
 	}
 
 	private void swipe(float fromX, float toX) {
@@ -83,7 +83,7 @@ public class LongImageWallpaperServiceTest {
 		// The default display is a portrait phone: a landscape surface size is swapped at the next frame.
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 470, 320);
 		engine.onVisibilityChanged(true);
-		assertEquals(320, ((BaseWallpaperService.ScalingEngine) engine).getWidth());
+		assertEquals(320, engine.getWidth());
 		assertEquals(470, wallpaper().imageDrawer.getHeight2());
 		engine.onVisibilityChanged(false);
 	}
