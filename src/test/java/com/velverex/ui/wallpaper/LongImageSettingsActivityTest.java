@@ -21,6 +21,8 @@ import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -104,8 +106,18 @@ public class LongImageSettingsActivityTest {
 		assertNotNull(pref(activity, R.string.key_button_goto_more));
 		assertNull(pref(activity, R.string.key_button_goto_developer));
 		ViewGroup content = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(content.getChildAt(0) instanceof ListView);
-		assertTrue(content.getChildAt(1) instanceof AdView);
+		ListView list = (ListView) content.getChildAt(0);
+		AdView banner = (AdView) content.getChildAt(1);
+		// Laid out at the display's size, as the window does: the rows show above a 320x50 dp banner.
+		DisplayMetrics display = activity.getResources().getDisplayMetrics();
+		View decor = activity.getWindow().getDecorView();
+		decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+		decor.layout(0, 0, display.widthPixels, display.heightPixels);
+		assertTrue(list.getHeight() > 0);
+		assertTrue(list.getChildCount() > 0);
+		assertEquals(list.getBottom(), banner.getTop());
+		assertEquals(Math.round(50 * display.density), banner.getHeight());
 		AlertDialog whatsNew = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.whats_new_message), shadowOf(whatsNew).getMessage());
 
