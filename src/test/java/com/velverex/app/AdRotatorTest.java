@@ -91,14 +91,17 @@ public class AdRotatorTest {
 
 	@Test
 	public void interstitialThatNeverLoadsFailsAfterFifteenPollsOrAtOnce() {
+		// Two deferred shows of one ad each poll fifteen times and each report their failure.
 		Listener later = new Listener();
-		assertTrue(new InterstitialAdWrapper(activity, "").show(true, later));
+		InterstitialAdWrapper unloaded = new InterstitialAdWrapper(activity, "");
+		assertTrue(unloaded.show(true, later));
+		assertTrue(unloaded.show(true, later));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
 		assertEquals(0, later.failed);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(1, later.failed);
+		assertEquals(2, later.failed);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		assertEquals(1, later.failed);
+		assertEquals(2, later.failed);
 
 		Listener now = new Listener();
 		assertFalse(new InterstitialAdWrapper(activity, null).show(false, now));

@@ -39,7 +39,6 @@ public class AdWrappers {
 	public static class InterstitialAdWrapper extends InterstitialBase {
 		
 		private String adUnitId;
-		private int retries;
 		private InterstitialAd interstitial;
 		
 		/**
@@ -74,9 +73,11 @@ public class AdWrappers {
 				// Returning true here only means the show was deferred; the real result comes
 				// later through the listener.
 				if (checkLater) {
-					// poll once a second, up to 15 times, until the ad is ready
-					retries = 15;
+					// poll once a second, up to 15 times, until the ad is ready; each poller counts
+					// its own tries
 					new DelayedAction(1000) {
+						private int retries = 15;
+
 						@Override
 						public void onFire() {
 							if (interstitial != null && interstitial.a()) {
