@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.media.SoundPool;
+import android.view.MotionEvent;
 
+import com.app.lib.R;
 import com.prisanex.Scalable;
+import com.raldeza.SoundPlayer;
 import com.velverex.ui.wallpaper.LongImageWallpaperService;
 
 import org.junit.Test;
@@ -75,5 +80,19 @@ public class SpriteTest {
 		sprite.setScaledSize(40, false);
 		assertEquals(50, sprite.getWidth2());
 		assertEquals(40, sprite.bitmaps[0].getHeight());
+	}
+
+	@Test
+	public void pressOnTheSpritePlaysItsPressSound() throws Exception {
+		BitmapSprite sprite = sprite(10, 10);
+		sprite.pressSound = new SoundPlayer(sprite.context, R.drawable.ic_launcher);
+		sprite.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+		sprite.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		sprite.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+
+		Field pool = SoundPlayer.class.getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		assertEquals(1, shadowOf((SoundPool) pool.get(null))
+				.getResourcePlaybacks(R.drawable.ic_launcher).size());
 	}
 }
