@@ -37,8 +37,7 @@ public class AppProperties {
 		java.util.Properties properties = new java.util.Properties();
 		// If the file is missing or cannot be read, the error is swallowed. loadFrom then gets an
 		// empty Properties, and every field stays null.
-		try {
-			InputStream inputStream = assetManager.open(path);
+		try (InputStream inputStream = assetManager.open(path)) {
 			properties.load(inputStream);
 		} catch (Exception ex) {
 		}
