@@ -25,7 +25,7 @@ public class AdWrappers {
 
 				// Create the adView.
 				adView = new AdView(context);
-				((AdView) adView).setAdSize(AdSize.g);
+				((AdView) adView).setAdSize(AdSize.BANNER);
 				((AdView) adView).setAdUnitId(adUnitId);
 					
 				// Initiate a generic request to load it with an ad.
@@ -62,9 +62,8 @@ public class AdWrappers {
 		
 		@Override
 		public boolean show(final boolean checkLater, final ShowListener listener) {
-			// a() tells whether the ad is ready, b() shows it
-			if (interstitial != null && interstitial.a()) {
-				interstitial.b();
+			if (interstitial != null && interstitial.isLoaded()) {
+				interstitial.show();
 				if (listener != null) listener.onComplete();
 				// Request the next ad right after showing, so a later show() has one loading.
 				loadAd();
@@ -80,8 +79,8 @@ public class AdWrappers {
 
 						@Override
 						public void onFire() {
-							if (interstitial != null && interstitial.a()) {
-								interstitial.b();
+							if (interstitial != null && interstitial.isLoaded()) {
+								interstitial.show();
 								if (listener != null) listener.onComplete();
 								loadAd();
 								stop();
