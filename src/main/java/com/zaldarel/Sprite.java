@@ -97,7 +97,7 @@ public abstract class  Sprite implements TouchReceiver, Cloneable {
 	 * is set. For example, base 100x50 and height 100 give width 200, truncated to int.
 	 */
 	public Sprite setScaledSize(int height, boolean keepRatio, boolean baseScale) {
-		int width = getWidth2();
+		int width = getWidth();
 		
 		if (keepRatio) {
 			float ratio;
@@ -179,8 +179,8 @@ public abstract class  Sprite implements TouchReceiver, Cloneable {
 	}
 	
 	public Sprite setSize(int width, int height) {
-		int oldWidth = getWidth2();
-		int oldHeight = getHeight2();
+		int oldWidth = getWidth();
+		int oldHeight = getHeight();
 		
 		this.width = width;
 		this.height = height;
@@ -212,8 +212,8 @@ public abstract class  Sprite implements TouchReceiver, Cloneable {
 		for (int i = 0; i < bitmaps.length; i++) {
 			// Only bitmaps whose size differs from the current size are rescaled, replacing their
 			// array entries. Null slots are skipped.
-			if (bitmaps[i] != null && (bitmaps[i].getWidth() != getWidth2() || bitmaps[i].getHeight() != getHeight2())) {
-				bitmaps[i] = BitmapUtils.scaleBitmap(bitmaps[i], getWidth2(), getHeight2());
+			if (bitmaps[i] != null && (bitmaps[i].getWidth() != getWidth() || bitmaps[i].getHeight() != getHeight())) {
+				bitmaps[i] = BitmapUtils.scaleBitmap(bitmaps[i], getWidth(), getHeight());
 			}
 		}
 	}
@@ -243,26 +243,26 @@ public abstract class  Sprite implements TouchReceiver, Cloneable {
 		return y;
 	}
 	
-	public int getWidth2() {
+	public int getWidth() {
 		return width;
 	}
 	
-	public int getHeight2() {
+	public int getHeight() {
 		return height;
 	}
 	
 	public float getRight() {
-		return getX() + getWidth2();
+		return getX() + getWidth();
 	}
 	
 	public float getBottom() {
-		return getY() + getHeight2();
+		return getY() + getHeight();
 	}
 	
 	public float getCenterX() {
 		// Integer division happens before widening, so an odd difference drops the half pixel. For
 		// example, width 101 and sprite 50 give 25.
-		return (scaler.getWidth() - getWidth2()) / 2;
+		return (scaler.getWidth() - getWidth()) / 2;
 	}
 	
 	protected int getEffectiveAlpha() {

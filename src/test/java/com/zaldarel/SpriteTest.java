@@ -72,13 +72,13 @@ public class SpriteTest {
 	public void keepRatioSizingFollowsTheCurrentOrTheBaseSize() {
 		BitmapSprite sprite = sprite(100, 50);
 		sprite.setScaledSize(100, true);
-		assertEquals(200, sprite.getWidth2());
+		assertEquals(200, sprite.getWidth());
 		assertEquals(200, sprite.bitmaps[0].getWidth());
 		sprite.setSize(300, 50);
 		sprite.setScaledSize(25, true, true);
-		assertEquals(50, sprite.getWidth2());
+		assertEquals(50, sprite.getWidth());
 		sprite.setScaledSize(40, false);
-		assertEquals(50, sprite.getWidth2());
+		assertEquals(50, sprite.getWidth());
 		assertEquals(40, sprite.bitmaps[0].getHeight());
 	}
 

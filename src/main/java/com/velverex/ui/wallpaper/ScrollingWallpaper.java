@@ -89,8 +89,8 @@ public abstract class ScrollingWallpaper extends ViewDelegate {
 		if (position > 0.0) {
 			position = 0.0f;
 			scrollingLeft = !scrollingLeft;
-		} else if (position < view.getWidth() - imageDrawer.getWidth2()) {
-			position = view.getWidth() - imageDrawer.getWidth2();
+		} else if (position < view.getWidth() - imageDrawer.getWidth()) {
+			position = view.getWidth() - imageDrawer.getWidth();
 			scrollingLeft = !scrollingLeft;
 		}
 

@@ -58,8 +58,8 @@ public class LongImageWallpaperServiceTest {
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 320, 470);
 		ScrollingWallpaper wallpaper = wallpaper();
 		// 1620x960 scaled to a height of 470 keeps its ratio: 793 wide, centred at (320 - 793) / 2.
-		assertEquals(470, wallpaper.imageDrawer.getHeight2());
-		assertEquals(793, wallpaper.imageDrawer.getWidth2());
+		assertEquals(470, wallpaper.imageDrawer.getHeight());
+		assertEquals(793, wallpaper.imageDrawer.getWidth());
 		assertEquals(-236f, wallpaper.imageDrawer.getX(), 0f);
 
 		float last = wallpaper.imageDrawer.getX();
@@ -84,7 +84,7 @@ public class LongImageWallpaperServiceTest {
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 470, 320);
 		engine.onVisibilityChanged(true);
 		assertEquals(320, engine.getWidth());
-		assertEquals(470, wallpaper().imageDrawer.getHeight2());
+		assertEquals(470, wallpaper().imageDrawer.getHeight());
 		engine.onVisibilityChanged(false);
 	}
 
