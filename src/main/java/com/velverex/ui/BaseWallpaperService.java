@@ -52,9 +52,8 @@ public abstract class BaseWallpaperService extends ScalingWallpaperService {
 
 		@Override
 		public void update() {
-			// Each engine tick calls release(). In ScrollingWallpaper this is where the image
-			// moves.
-			wallpaper.release();
+			// Runs each engine tick. In ScrollingWallpaper this is where the image moves.
+			wallpaper.update();
 		}
 	}
 }

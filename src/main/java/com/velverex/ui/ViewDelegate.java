@@ -22,5 +22,5 @@ public abstract class ViewDelegate {
 
     public abstract void onTouch(MotionEvent event);
 
-    public abstract void release();
+    public abstract void update();
 }

@@ -30,7 +30,7 @@ public abstract class ScrollingWallpaper extends ViewDelegate {
 		this.context = parent.getContext();
 		this.settings = createSettings();
 		preferences = settings.createPreferences();
-		// Fields are only valid after prepare(). release() calls it again every tick, so setting
+		// Fields are only valid after prepare(). update() calls it again every tick, so setting
 		// changes apply while the wallpaper runs.
 		preferences.prepare();
 	}
@@ -72,7 +72,7 @@ public abstract class ScrollingWallpaper extends ViewDelegate {
 	}
 
 	@Override
-	public void release() {
+	public void update() {
 		preferences.prepare();
 		minSpeed = view.scale(preferences.movingSpeed);
 		// position is the image's left edge and is kept within [viewWidth - imageWidth, 0].
