@@ -5,8 +5,8 @@ import android.content.Context;
 import com.a.a.prefs.Preferences;
 
 /**
- * Preference store that SettingsConfig.getScreen returns. SettingsActivity calls prepare once in
- * onCreate, before any other setup.
+ * Preference store that SettingsConfig.getPreferences returns. SettingsActivity calls prepare once
+ * in onCreate, before any other setup.
  */
 public abstract class BaseSettings extends Preferences {
 

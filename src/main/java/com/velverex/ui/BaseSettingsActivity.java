@@ -194,7 +194,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
 		// config must exist before anything below; properties, appActions and the sub-screen all
 		// read it.
 		this.config = createSettings();
-		this.properties = config.getScreen();
+		this.properties = config.getPreferences();
 		this.properties.prepare();
 		this.appActions = config.getManager();
 		this.dialogHelper = new IntentHelper(this);

@@ -30,8 +30,8 @@ public abstract class BaseWallpaperService extends ScalingWallpaperService {
 			// The update interval goes to ScalingEngine. The base size is set next.
 			// createWallpaper runs last because it gets this engine as its Scalable parent.
 			super(createSettings().getUpdateInterval());
-			setBaseSize(createSettings().getTitleRes(), createSettings()
-					.getSummaryRes(), createSettings().getWallpaperHelper());
+			setBaseSize(createSettings().getBaseWidth(), createSettings()
+					.getBaseHeight(), createSettings().getDensity());
 			wallpaper = createWallpaper(this);
 		}
 

@@ -153,7 +153,7 @@ public abstract class SettingsActivity extends PreferenceActivity implements Sha
         // The config must exist first because everything below reads it. setupPreferences must run
         // last because it dereferences options, which is only assigned just above it.
         config = createConfig();
-        screen = config.getScreen();
+        screen = config.getPreferences();
         screen.prepare();
 
         settingsManager = config.getManager();
@@ -165,7 +165,7 @@ public abstract class SettingsActivity extends PreferenceActivity implements Sha
         }
 
         settingsManager.showUpdateCheck();
-        settingsManager.showMessage(config.getThemeId());
+        settingsManager.showMessage(config.getWhatsNewMessage());
 
         options = settingsManager.getAdRotator().nextBanner();
         wallpaperTracker = settingsManager.getAdRotator().nextFullScreen();

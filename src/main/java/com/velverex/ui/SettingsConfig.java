@@ -19,11 +19,11 @@ public abstract class SettingsConfig {
         this.context = context;
     }
 
-    public abstract int getTitleRes();
+    public abstract int getBaseWidth();
 
-    public abstract int getSummaryRes();
+    public abstract int getBaseHeight();
 
-    public abstract BaseSettings getScreen();
+    public abstract BaseSettings getPreferences();
 
     public abstract AppActions getManager();
 
@@ -35,11 +35,11 @@ public abstract class SettingsConfig {
 
     public abstract Class getSettingsClass();
 
-    public abstract Density getWallpaperHelper();
+    public abstract Density getDensity();
 
     public abstract long getUpdateInterval();
 
-    public abstract int getThemeId();
+    public abstract int getWhatsNewMessage();
 
     public abstract boolean isDeveloperMode();
 

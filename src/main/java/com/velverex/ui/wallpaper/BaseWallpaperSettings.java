@@ -13,28 +13,27 @@ public abstract class BaseWallpaperSettings extends SettingsConfig {
 		super(context);
 	}
 
-	public abstract int getWallpaperType();
+	public abstract int getImageResource();
 
 	public WallpaperPreferences createPreferences() {
 		return new WallpaperPreferences(context);
 	}
 
 	/**
-	 * These two values are not read as resource ids. The engine passes them, with the density, to
-	 * setBaseSize as the base size.
+	 * The base size, which the engine passes with the density to setBaseSize.
 	 */
 	@Override
-	public int getTitleRes() {
+	public int getBaseWidth() {
 		return 1080;
 	}
 
 	@Override
-	public int getSummaryRes() {
+	public int getBaseHeight() {
 		return 1920;
 	}
 
 	@Override
-	public Density getWallpaperHelper() {
+	public Density getDensity() {
 		return Density.XXHDPI;
 	}
 
@@ -49,7 +48,7 @@ public abstract class BaseWallpaperSettings extends SettingsConfig {
 	}
 
 	@Override
-	public BaseSettings getScreen() {
+	public BaseSettings getPreferences() {
 		return createPreferences();
 	}
 }

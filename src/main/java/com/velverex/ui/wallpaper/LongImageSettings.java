@@ -18,7 +18,7 @@ public class LongImageSettings extends BaseWallpaperSettings {
 	}
 
 	@Override
-	public int getWallpaperType() {
+	public int getImageResource() {
 		return R.drawable.long_image;
 	}
 
@@ -48,7 +48,7 @@ public class LongImageSettings extends BaseWallpaperSettings {
 	}
 
 	@Override
-	public int getThemeId() {
+	public int getWhatsNewMessage() {
 		return R.string.whats_new_message;
 	}
 

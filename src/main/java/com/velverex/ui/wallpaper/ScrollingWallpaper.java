@@ -42,7 +42,7 @@ public abstract class ScrollingWallpaper extends ViewDelegate {
 		// The image is scaled to the view height, so its width sets the scroll range.
 		minSpeed = view.scale(preferences.movingSpeed);
 		speed = minSpeed;
-		imageDrawer = new BitmapSprite(view, settings.getWallpaperType());
+		imageDrawer = new BitmapSprite(view, settings.getImageResource());
 		imageDrawer.setScaledSize(view.getHeight(), true);
 		imageDrawer.setPosition(imageDrawer.getCenterX(), 0);
 	}
