@@ -24,8 +24,8 @@ public class AppActions {
 
 	private Context context;
 	private ToastHelper toaster;
-	private IntentHelper dialogHelper;
-	private DeviceInfo installerChecker;
+	private IntentHelper intentHelper;
+	private DeviceInfo deviceInfo;
 	private AppProperties properties;
 	private AppPreferences updateStore;
 	private AdRotator adRotator;
@@ -38,8 +38,8 @@ public class AppActions {
 	public AppActions(Context context, AppProperties properties) {
 		this.context = context;
 		this.toaster = new ToastHelper(context);
-		this.dialogHelper = new IntentHelper(context);
-		this.installerChecker = DeviceInfo.getInstance(context);
+		this.intentHelper = new IntentHelper(context);
+		this.deviceInfo = DeviceInfo.getInstance(context);
 		// With no properties given, they are read from the default asset file.
 		if (properties == null) {
 			properties = new AppProperties(context);
@@ -119,9 +119,9 @@ public class AppActions {
 							// Any mismatch with the installed versionName triggers the notice,
 							// whether the fetched version is newer or older.
 							if (!getPackageInfo().versionName.equals(result)) {
-								Intent intent = dialogHelper
+								Intent intent = intentHelper
 										.getViewUrlIntent(getMarketUrl(), false);
-								dialogHelper.showNotification(
+								intentHelper.showNotification(
 										R.string.update_title, R.string.update_text,
 										drawableId, true, intent);
 							}
@@ -144,9 +144,9 @@ public class AppActions {
 								// The trimmed response body is used as the target package id.
 								packageName = "market://details?id="
 										+ packageName.trim();
-								Intent intent = dialogHelper.getViewUrlIntent(
+								Intent intent = intentHelper.getViewUrlIntent(
 										packageName, false);
-								dialogHelper.showNotification(
+								intentHelper.showNotification(
 										R.string.migrate_title, R.string.migrate_text,
 										drawableId, true, intent);
 							} catch (Exception e) {
@@ -169,7 +169,7 @@ public class AppActions {
 			text += "\n\n" + getWebUrl();
 		}
 
-		dialogHelper.getShareIntent(subject, text, null,
+		intentHelper.getShareIntent(subject, text, null,
 				context.getString(R.string.share_chooser_title), true);
 	}
 
@@ -303,22 +303,22 @@ public class AppActions {
 		String url = null;
 		// Uses the market: scheme when the store app package is installed, and the https page
 		// otherwise.
-		if (installerChecker.isPackageInstalled("com.android.vending"))
+		if (deviceInfo.isPackageInstalled("com.android.vending"))
 			url = getPublisherMarketUrl();
 		else
 			url = getPublisherUrl();
 
-		dialogHelper.getViewUrlIntent(url, true);
+		intentHelper.getViewUrlIntent(url, true);
 	}
 
 	public void rateApp() {
 		String url = null;
-		if (installerChecker.isPackageInstalled("com.android.vending"))
+		if (deviceInfo.isPackageInstalled("com.android.vending"))
 			url = getMarketUrl();
 		else
 			url = getWebUrl();
 
-		dialogHelper.getViewUrlIntent(url, true);
+		intentHelper.getViewUrlIntent(url, true);
 	}
 
 	public void shareApp() {
@@ -338,9 +338,9 @@ public class AppActions {
 				+ Build.VERSION.SDK_INT + "\n";
 		message += context.getString(R.string.feedback_device)
 				+ Build.BRAND + " " + Build.MODEL + " ("
-				+ (installerChecker.isTablet() ? "Tablet" : "Phone")
+				+ (deviceInfo.isTablet() ? "Tablet" : "Phone")
 				+ ")\n--------------------\n\n";
-		dialogHelper.getEmailIntent(storeLinks.getDeveloperEmail(),
+		intentHelper.getEmailIntent(storeLinks.getDeveloperEmail(),
 				context.getString(R.string.feedback_subject) + getAppName(),
 				message, context.getString(R.string.feedback_chooser_title), true);
 	}

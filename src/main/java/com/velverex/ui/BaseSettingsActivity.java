@@ -21,10 +21,10 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
 	protected SettingsConfig config;
-	protected BaseSettings properties;
+	protected BaseSettings preferences;
 	protected AppActions appActions;
-	protected IntentHelper dialogHelper;
-	protected ToastHelper preferenceHelper;
+	protected IntentHelper intentHelper;
+	protected ToastHelper toaster;
 	protected int screenType;
 
 	/**
@@ -49,7 +49,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
 		// added to whatever screen is already there.
 		setPreferenceScreen(null);
 		addPreferencesFromResource(config.getDeveloperLayout());
-		final AppActions appActions = config.getManager();
+		final AppActions appActions = config.getAppActions();
 		final AppPreferences appPreferences = appActions.getUpdateStore();
 
 		// findPreference returns null when the layout has no such key. The empty catch then skips
@@ -61,7 +61,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
 								@Override
 								public boolean onPreferenceClick(
 										Preference preference) {
-									dialogHelper.getActivityIntent(
+									intentHelper.getActivityIntent(
 											config.getSettingsClass(), null,
 											true);
 									return true;
@@ -140,7 +140,7 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
 	protected void showMoreSettings() {
 		setPreferenceScreen(null);
 		addPreferencesFromResource(config.getMoreLayout());
-		final AppActions appActions = config.getManager();
+		final AppActions appActions = config.getAppActions();
 
 		try {
 			findPreference(getString(R.string.key_button_more_app))
@@ -191,14 +191,14 @@ public abstract class BaseSettingsActivity extends PreferenceActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// config must exist before anything below; properties, appActions and the sub-screen all
+		// config must exist before anything below; preferences, appActions and the sub-screen all
 		// read it.
 		this.config = createSettings();
-		this.properties = config.getPreferences();
-		this.properties.prepare();
-		this.appActions = config.getManager();
-		this.dialogHelper = new IntentHelper(this);
-		this.preferenceHelper = new ToastHelper(this);
+		this.preferences = config.getPreferences();
+		this.preferences.prepare();
+		this.appActions = config.getAppActions();
+		this.intentHelper = new IntentHelper(this);
+		this.toaster = new ToastHelper(this);
 
 		LinearLayout rootLayout = new LinearLayout(this);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);

@@ -22,25 +22,25 @@ import com.a.a.util.ToastHelper;
  * onResume and onPause.
  */
 public abstract class SettingsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
-    protected BaseSettings screen;
-    protected AppActions settingsManager;
-    protected IntentHelper navigator;
-    protected ToastHelper dialogs;
+    protected BaseSettings preferences;
+    protected AppActions appActions;
+    protected IntentHelper intentHelper;
+    protected ToastHelper toaster;
 
-    protected AdWrapper options;
-    protected InterstitialBase wallpaperTracker;
+    protected AdWrapper bannerAd;
+    protected InterstitialBase fullScreenAd;
 
     protected SettingsConfig config;
 
     protected abstract SettingsConfig createConfig();
 
     /**
-     * Needs options to be set before it runs, because the ad view is wrapped first. Clearing the
+     * Needs bannerAd to be set before it runs, because the ad view is wrapped first. Clearing the
      * screen makes addPreferencesFromResource start from an empty screen instead of appending to
      * one that is already shown.
      */
     protected void setupPreferences() {
-        setContentView(ContentLayout.getInstance(this).wrap(options.getAdView()));
+        setContentView(ContentLayout.getInstance(this).wrap(bannerAd.getAdView()));
         setPreferenceScreen(null);
         addPreferencesFromResource(config.getMainLayout());
 
@@ -84,8 +84,8 @@ public abstract class SettingsActivity extends PreferenceActivity implements Sha
                     }
 
                     // The interstitial is shown before the live wallpaper picker is requested.
-                    wallpaperTracker.show(true, null);
-                    navigator.getLiveWallpaperIntent(config.getWallpaperClass(), true);
+                    fullScreenAd.show(true, null);
+                    intentHelper.getLiveWallpaperIntent(config.getWallpaperClass(), true);
                     return true;
                 }
             });
@@ -124,7 +124,7 @@ public abstract class SettingsActivity extends PreferenceActivity implements Sha
     protected void launchScene(int scene) {
         Bundle bundle = new Bundle();
         bundle.putInt(BaseSettingsActivity.getSubSettingsIdKey(this), scene);
-        navigator.getActivityIntent(config.getSceneClass(), bundle, true);
+        intentHelper.getActivityIntent(config.getSceneClass(), bundle, true);
     }
 
     protected void showNotSuitDialog() {
@@ -135,7 +135,7 @@ public abstract class SettingsActivity extends PreferenceActivity implements Sha
         builder.setNegativeButton(AppResources.StringResources.not_suit_negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                navigator.getLiveWallpaperIntent(config.getWallpaperClass(), true);
+                intentHelper.getLiveWallpaperIntent(config.getWallpaperClass(), true);
             }
         });
         builder.setPositiveButton(AppResources.StringResources.not_suit_positive, new DialogInterface.OnClickListener() {
@@ -151,24 +151,24 @@ public abstract class SettingsActivity extends PreferenceActivity implements Sha
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The config must exist first because everything below reads it. setupPreferences must run
-        // last because it dereferences options, which is only assigned just above it.
+        // last because it dereferences bannerAd, which is only assigned just above it.
         config = createConfig();
-        screen = config.getPreferences();
-        screen.prepare();
+        preferences = config.getPreferences();
+        preferences.prepare();
 
-        settingsManager = config.getManager();
-        navigator = new IntentHelper(this);
-        dialogs = new ToastHelper(this);
+        appActions = config.getAppActions();
+        intentHelper = new IntentHelper(this);
+        toaster = new ToastHelper(this);
 
         if (config.getLocale() != null) {
             LocaleManager.getInstance(this).setLocale(config.getLocale());
         }
 
-        settingsManager.showUpdateCheck();
-        settingsManager.showMessage(config.getWhatsNewMessage());
+        appActions.showUpdateCheck();
+        appActions.showMessage(config.getWhatsNewMessage());
 
-        options = settingsManager.getAdRotator().nextBanner();
-        wallpaperTracker = settingsManager.getAdRotator().nextFullScreen();
+        bannerAd = appActions.getAdRotator().nextBanner();
+        fullScreenAd = appActions.getAdRotator().nextFullScreen();
 
         setupPreferences();
     }

@@ -25,7 +25,7 @@ public abstract class SettingsConfig {
 
     public abstract BaseSettings getPreferences();
 
-    public abstract AppActions getManager();
+    public abstract AppActions getAppActions();
 
     public abstract boolean isWallpaperSupported();
 

@@ -23,7 +23,7 @@ public class LongImageSettings extends BaseWallpaperSettings {
 	}
 
 	@Override
-	public AppActions getManager() {
+	public AppActions getAppActions() {
 		return new AppActions(context);
 	}
 

@@ -135,7 +135,7 @@ public class LongImageSettingsActivityTest {
 	@Test
 	public void setWallpaperOnAPhoneShowsTheFullScreenAdAndOpensThePicker() throws Exception {
 		LongImageSettingsActivity activity = open().get();
-		Object ad = field(SettingsActivity.class, "wallpaperTracker").get(activity);
+		Object ad = field(SettingsActivity.class, "fullScreenAd").get(activity);
 		Field interstitial = field(ad.getClass(), "interstitial");
 		Object shown = interstitial.get(ad);
 		click(activity, R.string.key_button_set_wallpaper);
