@@ -1,6 +1,7 @@
 package com.prisanex;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
@@ -62,10 +63,14 @@ public abstract class ScalingWallpaperService extends WallpaperService {
 
 			// Swap the surface size when it does not match the current orientation code
 			int rotation = DeviceInfo.getInstance(ScalingWallpaperService.this).getRotationCode();
-			// Codes 1 and 9 expect width <= height, codes 0 and 8 expect height <= width. On a
+			// Portrait codes expect width <= height, landscape codes height <= width. On a
 			// mismatch the stored size is swapped and this frame is skipped.
-			if ((rotation == 1 || rotation == 9) && scaler.width > scaler.height 
-					|| (rotation == 0 || rotation == 8) && scaler.height > scaler.width) {
+			if ((rotation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+					|| rotation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT)
+					&& scaler.width > scaler.height
+					|| (rotation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+					|| rotation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
+					&& scaler.height > scaler.width) {
 				onSurfaceChanged(surfaceHolder, format, scaler.height, scaler.width);
 				return;
 			}

@@ -18,8 +18,8 @@ public class BitmapSprite extends Sprite {
 		setBaseSize(bitmaps[0].getWidth(), bitmaps[0].getHeight());
 	}
 
-	public BitmapSprite(Scalable game, int resource) {
-		this(game, BitmapUtils.decodeResource(game.getContext(), resource));
+	public BitmapSprite(Scalable scaling, int resource) {
+		this(scaling, BitmapUtils.decodeResource(scaling.getContext(), resource));
 	}
 
 	@Override

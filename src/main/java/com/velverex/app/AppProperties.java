@@ -13,7 +13,7 @@ import java.util.Properties;
  */
 public class AppProperties {
 
-	private java.util.Properties properties;
+	private Properties properties;
 	public String appType;
 	public String developerName;
 	public String developerEmail;
@@ -34,7 +34,7 @@ public class AppProperties {
 	public AppProperties(Context context, String path) {
 		Resources resources = context.getResources();
 		AssetManager assetManager = resources.getAssets();
-		java.util.Properties properties = new java.util.Properties();
+		Properties properties = new Properties();
 		// If the file is missing or cannot be read, the error is swallowed. loadFrom then gets an
 		// empty Properties, and every field stays null.
 		try (InputStream inputStream = assetManager.open(path)) {
