@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * J9: ad sources rotate in turn across launches; the AdMob full-screen ad shows, waits or fails.
+ * Ad sources rotate in turn across launches; the AdMob full-screen ad shows, waits or fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdRotatorTest {

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J8: the daily store check and the migration notice, against a server on 127.0.0.1. The store's
+ * The daily store check and the migration notice, against a server on 127.0.0.1. The store's
  * fixed https address is routed to that server; any other https address fails.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * J4-J7: the manifest's settings screen and the scene screens it opens.
+ * The manifest's settings screen and the scene screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongImageSettingsActivityTest {

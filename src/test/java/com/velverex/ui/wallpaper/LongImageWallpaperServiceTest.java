@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * J1-J3: the manifest's wallpaper service, driven as the host drives it.
+ * The manifest's wallpaper service, driven as the host drives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongImageWallpaperServiceTest {
